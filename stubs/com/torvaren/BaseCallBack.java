@@ -1,0 +1,8 @@
+/* Stand-in for the game-SDK framework that loads the adapter: only the members that are called. */
+package com.torvaren;
+
+import org.json.JSONObject;
+
+public interface BaseCallBack {
+    void onSuccess(JSONObject result);
+}

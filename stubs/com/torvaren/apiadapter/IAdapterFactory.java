@@ -1,0 +1,14 @@
+/* Stand-in for the game-SDK framework that loads the adapter: only the members that are called. */
+package com.torvaren.apiadapter;
+
+public interface IAdapterFactory {
+    IActivityAdapter adtActivity();
+
+    IExtendAdapter adtExtend();
+
+    IPayAdapter adtPay();
+
+    ISdkAdapter adtSdk();
+
+    IUserAdapter adtUser();
+}
