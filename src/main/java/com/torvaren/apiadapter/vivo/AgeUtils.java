@@ -50,8 +50,8 @@ public class AgeUtils {
         int yearMinus = yearNow - birthYear;
         int monthMinus = monthNow - birthMonth;
         int dayMinus = dayNow - birthDay_int;
-        // The count is one more than full years: born 2010-01-01, on 2020-01-01 or later that year
-        // it returns 11, and earlier in the same year it returns 1.
+        // The count is full years: born 2010-01-01, on 2020-01-01 or later that year it returns 10,
+        // and any day in 2010 itself it returns 0.
         if (yearMinus >= 0) {
             if(yearMinus==0){
                 if (monthMinus < 0) {
@@ -60,24 +60,24 @@ public class AgeUtils {
                     if (dayMinus < 0) {
                         age = 0;
                     } else if (dayMinus >= 0) {
-                        age = 1;
+                        age = 0;
                     }
                 } else if (monthMinus > 0) {
-                    age = 1;
+                    age = 0;
                 }
             }else if(yearMinus>0){
                 if (monthMinus < 0) {
-                    age = yearMinus;
+                    age = yearMinus - 1;
                 } else if (monthMinus == 0) {
                     if (dayMinus >= 0) {
-                        age = yearMinus + 1;
-                    } else if (dayMinus >= 0) {
-                        age = yearMinus + 1;
-                    } else {
                         age = yearMinus;
+                    } else if (dayMinus >= 0) {
+                        age = yearMinus;
+                    } else {
+                        age = yearMinus - 1;
                     }
                 } else if (monthMinus > 0) {
-                    age = yearMinus + 1;
+                    age = yearMinus;
                 }
             }
         }

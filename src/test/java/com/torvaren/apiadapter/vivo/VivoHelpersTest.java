@@ -44,14 +44,14 @@ public class VivoHelpersTest {
     }
 
     @Test
-    public void ageCountsOneMoreThanFullYearsOnceTheBirthdayHasCome() {
+    public void ageCountsFullYears() {
         Calendar today = Calendar.getInstance();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 
-        assertEquals(21, AgeUtils.getAgeFromBirthTimeWithSplit(date(today, 20, "-")));
-        assertEquals(20, AgeUtils.getAgeFromBirthTimeWithSplit(date(tomorrow, 20, "-")));
-        assertEquals(1, AgeUtils.getAgeFromBirthTimeWithSplit(date(today, 0, "-")));
+        assertEquals(20, AgeUtils.getAgeFromBirthTimeWithSplit(date(today, 20, "-")));
+        assertEquals(19, AgeUtils.getAgeFromBirthTimeWithSplit(date(tomorrow, 20, "-")));
+        assertEquals(0, AgeUtils.getAgeFromBirthTimeWithSplit(date(today, 0, "-")));
         assertEquals(0, AgeUtils.getAgeFromBirthTimeWithSplit(date(today, -1, "-")));
     }
 
@@ -59,11 +59,11 @@ public class VivoHelpersTest {
     public void ageFromSecondsAndFromCompactDates() {
         Calendar birth = Calendar.getInstance();
         birth.add(Calendar.YEAR, -20);
-        assertEquals(21, AgeUtils.getAgeFromBirthTime(birth.getTimeInMillis() / 1000));
+        assertEquals(20, AgeUtils.getAgeFromBirthTime(birth.getTimeInMillis() / 1000));
 
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(20, AgeUtils.getAgeFromBirthTime(date(tomorrow, 20, "")));
+        assertEquals(19, AgeUtils.getAgeFromBirthTime(date(tomorrow, 20, "")));
         assertThrows(StringIndexOutOfBoundsException.class, () -> AgeUtils.getAgeFromBirthTime("2010"));
     }
 
