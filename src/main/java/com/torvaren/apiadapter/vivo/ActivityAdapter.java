@@ -66,7 +66,7 @@ public class ActivityAdapter implements IActivityAdapter {
 
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent intent) {
         Log.i(TAG,"onActivityResult");
     }
 

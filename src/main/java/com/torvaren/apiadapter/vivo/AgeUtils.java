@@ -12,10 +12,10 @@ public class AgeUtils {
      * 根据生日时间戳（秒）计算年龄
      */
     @SuppressLint("SimpleDateFormat")
-    public static int getAgeFromBirthTime(long ageString) {
+    public static int getAgeFromBirthTime(long birthSeconds) {
         // Seconds are turned into milliseconds, e.g. 946684800 becomes 946684800000, then
         // formatted with the device time zone before being split.
-        Date birthDay = new Date(ageString*1000);
+        Date birthDay = new Date(birthSeconds*1000);
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
         String birthTime=sdf.format(birthDay);
         return getAgeFromBirthTimeWithSplit(birthTime);
@@ -24,11 +24,11 @@ public class AgeUtils {
     /**
      * 根据生日时间  开始年月日 date 20100101
      */
-    public static int getAgeFromBirthTime(String ageString) {
+    public static int getAgeFromBirthTime(String birthDate) {
         // Expects yyyyMMdd with at least 6 characters, e.g. "20100101" becomes "2010-01-01"; a
         // shorter string throws StringIndexOutOfBoundsException.
-        ageString=ageString.substring(0, 4)+"-"+ageString.substring(4, 6)+"-"+ageString.substring(6, ageString.length());
-        return getAgeFromBirthTimeWithSplit(ageString);
+        birthDate=birthDate.substring(0, 4)+"-"+birthDate.substring(4, 6)+"-"+birthDate.substring(6, birthDate.length());
+        return getAgeFromBirthTimeWithSplit(birthDate);
     }
 
     /**
