@@ -24,9 +24,9 @@ public class AppUtil {
         if (activityManager != null) {
             List<ActivityManager.RunningAppProcessInfo> runningAppList = activityManager.getRunningAppProcesses();
             if (runningAppList != null) {
-                Iterator iterator = runningAppList.iterator();
+                Iterator<ActivityManager.RunningAppProcessInfo> iterator = runningAppList.iterator();
                 while (iterator.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo processInfo = (ActivityManager.RunningAppProcessInfo) iterator.next();
+                    ActivityManager.RunningAppProcessInfo processInfo = iterator.next();
                     Log.d(TAG,"processInfo.pid========"+processInfo.pid);
                     Log.d(TAG,"processInfo.processName========"+processInfo.processName);
                     if (processInfo.pid == pid) {
