@@ -13,7 +13,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ExtendAdapter implements IExtendAdapter {
-    private static final boolean ENABLED = true;
     /**
      * Copied when the singleton is created, so it keeps an empty tag if that happens before
      * onApplicationInit.
@@ -54,7 +53,7 @@ public class ExtendAdapter implements IExtendAdapter {
     @Override
     public boolean isFunctionSupported(int funcType) {
         //目前支持,防沉迷认证	105
-        return funcType == 105 && ENABLED;
+        return funcType == 105;
     }
 
     private void checkRealName(final Activity activity, final BaseCallBack back) {
@@ -91,12 +90,11 @@ public class ExtendAdapter implements IExtendAdapter {
                 mJsonObject.put("uid", UserAdapter.getInstance().getUserInfo(activity).getUID());
                 mJsonObject.put("age", ageChannel);
                 mJsonObject.put("realName", adultChannel);
-                mJsonObject.put("resumeGame", ENABLED);
+                mJsonObject.put("resumeGame", true);
                 mJsonObject.put("other", "");
             } catch (JSONException e) {
             }
-            String result=mJsonObject.toString();
-            Log.d(TAG, result);
+            Log.d(TAG, mJsonObject.toString());
             if(back!=null) {
                 // The callback runs before the user info is updated and before the plugin call.
                 back.onSuccess(mJsonObject);
